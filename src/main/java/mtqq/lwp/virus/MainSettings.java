@@ -1,0 +1,66 @@
+package mtqq.lwp.virus;
+
+import android.app.TabActivity;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TabHost;
+
+public class MainSettings extends TabActivity
+{
+	private void setLiveWP()
+	{
+		WallpaperInfo newInfo = WallpaperManager.getInstance(this)
+				.getWallpaperInfo();
+		// getWallpaperInfo returns null when no live wallpaper is active, and then the package
+		// check is skipped.
+		if(newInfo!=null)
+		{
+		String str1 = newInfo.getPackageName();
+		
+		String str2 = this.getPackageName();
+		Log.e("str1", str1);
+		Log.e("str2", str2);
+		// finish() does not return here, so the tab setup below still runs after the chooser
+		// opens.
+		if (!str1.equalsIgnoreCase(str2))
+		{
+			Intent intent1 = new Intent(
+					"android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+			startActivity(intent1);
+			finish();
+		}
+		}
+		
+		setContentView(R.layout.main);
+		
+		
+		TabHost tabHost = getTabHost();
+		
+		TabHost.TabSpec spec = tabHost.newTabSpec("TabTitle")
+				.setContent(
+					new Intent().setClass(this, LiveWallpaperSettings.class));
+		spec.setIndicator("TabTitle");
+		
+		tabHost.addTab(spec);
+		tabHost.setCurrentTab(0);
+		
+		// Every path opens the live wallpaper chooser and finishes, so the tab just built closes
+		// at once.
+		Intent intent2 = new Intent(
+			"android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+		startActivity(intent2);
+		finish();
+	}
+	
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setLiveWP();	
+	}
+	
+}
