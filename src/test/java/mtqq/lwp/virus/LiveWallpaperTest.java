@@ -27,13 +27,16 @@ import org.robolectric.util.ReflectionHelpers;
 public class LiveWallpaperTest
 {
 	@Test
-	public void serviceLoadsImagesAndItsEngineRendersTheCube()
+	public void serviceLoadsImagesAndItsEngineRendersTheCube() throws Exception
 	{
-		GLImage.mBitmap1 = GLImage.mBitmap2 = GLImage.mBitmap3 = GLImage.mBitmap4 = GLImage.mBitmap5 = GLImage.mBitmap6 = null;
-		LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
-		for (Bitmap b : new Bitmap[] {GLImage.mBitmap1, GLImage.mBitmap2, GLImage.mBitmap3, GLImage.mBitmap4, GLImage.mBitmap5, GLImage.mBitmap6})
+		for (String field : LocalImageActivityTest.FIELDS)
 		{
-			assertNotNull(b);
+			GLImage.class.getField(field).set(null, null);
+		}
+		LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
+		for (String field : LocalImageActivityTest.FIELDS)
+		{
+			assertNotNull(GLImage.class.getField(field).get(null));
 		}
 
 		WallpaperService.Engine engine = service.onCreateEngine();
@@ -93,11 +96,10 @@ public class LiveWallpaperTest
 		assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), drawn);
 		assertEquals(Arrays.asList(), uploaded);
 
-		// Faces are drawn front, back, left, right, top, bottom.
-		String[] fields = {"mBitmap3", "mBitmap1", "mBitmap4", "mBitmap5", "mBitmap6", "mBitmap2"};
+		// Faces are drawn front, back, left, right, top, bottom: face id order.
 		for (int face = 0; face < 6; face++)
 		{
-			GLImage.class.getField(fields[face]).set(null, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+			GLImage.class.getField(LocalImageActivityTest.FIELDS[face]).set(null, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
 			drawn.clear();
 			renderer.onDrawFrame(gl);
 			assertEquals(Arrays.asList(drawn.get(face)), uploaded);

@@ -23,7 +23,7 @@ import com.google.ads.AdView;
 public class LocalImageActivityTest
 {
 	// GLImage fields in face id order, as LocalImageActivity maps them.
-	private static final String[] FIELDS = {"mBitmap3", "mBitmap1", "mBitmap4", "mBitmap5", "mBitmap6", "mBitmap2"};
+	static final String[] FIELDS = {"mBitmap3", "mBitmap1", "mBitmap4", "mBitmap5", "mBitmap6", "mBitmap2"};
 	private final Bitmap unset = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 
 	private LocalImageActivity open(int face)
