@@ -10,8 +10,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory
 	
 	public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display, EGLConfig config, Object nativeWindow)
 	{
-		// Blocks the caller until EGL returns a surface, retrying every 10 ms. Exceptions and
-		// interrupts are swallowed, so this never returns null and may never return.
+		// Retries every 10 ms while EGL returns no surface. An exception (such as a destroyed
+		// window) or an interrupt returns null, which GLSurfaceView takes as a failed surface.
 		EGLSurface result = null;
 		// Retry until the window surface can be created
 		while (result == null)
@@ -21,7 +21,9 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory
 				result = egl.eglCreateWindowSurface(display, config, nativeWindow, null);
 			}
 			catch (Throwable t)
-			{}
+			{
+				return null;
+			}
 			finally
 			{
 				if (result == null)
@@ -31,7 +33,10 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory
 						Thread.sleep(10);
 					}
 					catch (InterruptedException e)
-					{}
+					{
+						Thread.currentThread().interrupt();
+						return null;
+					}
 				}
 			}
 		}

@@ -175,6 +175,12 @@ public class LocalImageActivity extends Activity {
 		setImg();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	private void showDialog(String sText){
 		 	// The dialog cannot be cancelled, so only OK closes it, and OK does nothing else.
 		 	AlertDialog.Builder loSet = new AlertDialog.Builder(this);

@@ -23,14 +23,13 @@ public class MainSettings extends TabActivity
 		String str2 = this.getPackageName();
 		Log.e("str1", str1);
 		Log.e("str2", str2);
-		// finish() does not return here, so the tab setup below still runs after the chooser
-		// opens.
 		if (!str1.equalsIgnoreCase(str2))
 		{
 			Intent intent1 = new Intent(
 					"android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 			startActivity(intent1);
 			finish();
+			return;
 		}
 		}
 		
@@ -47,12 +46,15 @@ public class MainSettings extends TabActivity
 		tabHost.addTab(spec);
 		tabHost.setCurrentTab(0);
 		
-		// Every path opens the live wallpaper chooser and finishes, so the tab just built closes
-		// at once.
+		// With no live wallpaper active, the chooser opens so that this one can be set; with
+		// this one active, the settings tab stays open.
+		if(newInfo==null)
+		{
 		Intent intent2 = new Intent(
 			"android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 		startActivity(intent2);
 		finish();
+		}
 	}
 	
 	/** Called when the activity is first created. */

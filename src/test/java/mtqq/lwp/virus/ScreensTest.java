@@ -2,6 +2,7 @@ package mtqq.lwp.virus;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +29,8 @@ import com.google.ads.AdView;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest
 {
-	private static final String CHOOSER = "android.service.wallpaper.LIVE_WALLPAPER_CHOOSER";
-
 	@Test
-	public void launcherWithOwnWallpaperBuildsTabOpensChooserOnceAndFinishes() throws Exception
+	public void launcherWithOwnWallpaperShowsSettingsTab() throws Exception
 	{
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
@@ -43,9 +42,8 @@ public class ScreensTest
 		TabHost.TabSpec tab = shadowOf(main.getTabHost()).getCurrentTabSpec();
 		assertEquals(LiveWallpaperSettings.class.getName(),
 			shadowOf(tab).getContentAsIntent().getComponent().getClassName());
-		assertEquals(CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
 		assertNull(shadowOf(main).getNextStartedActivity());
-		assertTrue(main.isFinishing());
+		assertFalse(main.isFinishing());
 	}
 
 	private PreferenceActivity settings()
