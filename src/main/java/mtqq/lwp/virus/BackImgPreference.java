@@ -43,7 +43,7 @@ public class BackImgPreference extends Preference
 		Intent it=new Intent()
 			.setClass(getContext(), ChooseActivity.class);
 		it.putExtra("category","cube");
-		it.putExtra("id",1);
+		it.putExtra("id",LocalImageActivity.BACK_FACE);
 		getContext().startActivity(it);
 	}
 	

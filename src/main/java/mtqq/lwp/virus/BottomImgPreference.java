@@ -43,7 +43,7 @@ public class BottomImgPreference extends Preference
 		Intent it=new Intent()
 			.setClass(getContext(), ChooseActivity.class);
 		it.putExtra("category","cube");
-		it.putExtra("id",5);
+		it.putExtra("id",LocalImageActivity.BOTTOM_FACE);
 		getContext().startActivity(it);
 	}
 	

@@ -43,7 +43,7 @@ public class FrontImgPreference extends Preference
 		Intent it=new Intent()
 			.setClass(getContext(), ChooseActivity.class);
 		it.putExtra("category","cube");
-		it.putExtra("id",0);
+		it.putExtra("id",LocalImageActivity.FRONT_FACE);
 		getContext().startActivity(it);
 	}
 	

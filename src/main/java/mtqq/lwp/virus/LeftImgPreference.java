@@ -43,7 +43,7 @@ public class LeftImgPreference extends Preference
 		Intent it=new Intent()
 			.setClass(getContext(), ChooseActivity.class);
 		it.putExtra("category","cube");
-		it.putExtra("id",2);
+		it.putExtra("id",LocalImageActivity.LEFT_FACE);
 		getContext().startActivity(it);
 	}
 	

@@ -137,27 +137,27 @@ public class LocalImageActivity extends Activity {
 				// Maps face id to bitmap: 0 to mBitmap3, 1 to mBitmap1, 2 to mBitmap4, 3 to
 				// mBitmap5, 4 to mBitmap6, 5 to mBitmap2.
 				switch (styleId) {
-				case 0:
+				case FRONT_FACE:
 					GLImage.mBitmap3 = BitmapFactory.decodeResource(mRes,
 							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
 					break;
-				case 1:
+				case BACK_FACE:
 					GLImage.mBitmap1 = BitmapFactory.decodeResource(mRes,
 							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
 					break;
-				case 2:
+				case LEFT_FACE:
 					GLImage.mBitmap4 = BitmapFactory.decodeResource(mRes,
 							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
 					break;
-				case 3:
+				case RIGHT_FACE:
 					GLImage.mBitmap5 = BitmapFactory.decodeResource(mRes,
 							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
 					break;
-				case 4:
+				case TOP_FACE:
 					GLImage.mBitmap6 = BitmapFactory.decodeResource(mRes,
 							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
 					break;
-				case 5:
+				case BOTTOM_FACE:
 					GLImage.mBitmap2 = BitmapFactory.decodeResource(mRes,
 							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
 					break;

@@ -43,7 +43,7 @@ public class RightImgPreference extends Preference
 		Intent it=new Intent()
 			.setClass(getContext(), ChooseActivity.class);
 		it.putExtra("category","cube");
-		it.putExtra("id",3);
+		it.putExtra("id",LocalImageActivity.RIGHT_FACE);
 		getContext().startActivity(it);
 	}
 	

@@ -43,7 +43,7 @@ public class TopImgPreference extends Preference
 		Intent it=new Intent()
 			.setClass(getContext(), ChooseActivity.class);
 		it.putExtra("category","cube");
-		it.putExtra("id",4);
+		it.putExtra("id",LocalImageActivity.TOP_FACE);
 		getContext().startActivity(it);
 	}
 	
