@@ -26,7 +26,7 @@ public class MainSettings extends TabActivity
 		if (!str1.equalsIgnoreCase(str2))
 		{
 			Intent intent1 = new Intent(
-					"android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+					WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 			startActivity(intent1);
 			finish();
 			return;
@@ -51,7 +51,7 @@ public class MainSettings extends TabActivity
 		if(newInfo==null)
 		{
 		Intent intent2 = new Intent(
-			"android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+			WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		startActivity(intent2);
 		finish();
 		}
