@@ -18,16 +18,16 @@ public class MainSettings extends TabActivity
 		// check is skipped.
 		if(newInfo!=null)
 		{
-		String str1 = newInfo.getPackageName();
+		String wallpaperPackage = newInfo.getPackageName();
 		
-		String str2 = this.getPackageName();
-		Log.e("str1", str1);
-		Log.e("str2", str2);
-		if (!str1.equalsIgnoreCase(str2))
+		String ownPackage = this.getPackageName();
+		Log.e("str1", wallpaperPackage);
+		Log.e("str2", ownPackage);
+		if (!wallpaperPackage.equalsIgnoreCase(ownPackage))
 		{
-			Intent intent1 = new Intent(
+			Intent chooser = new Intent(
 					WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-			startActivity(intent1);
+			startActivity(chooser);
 			finish();
 			return;
 		}
@@ -50,9 +50,9 @@ public class MainSettings extends TabActivity
 		// this one active, the settings tab stays open.
 		if(newInfo==null)
 		{
-		Intent intent2 = new Intent(
+		Intent chooser = new Intent(
 			WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-		startActivity(intent2);
+		startActivity(chooser);
 		finish();
 		}
 	}
