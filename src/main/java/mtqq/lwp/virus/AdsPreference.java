@@ -24,7 +24,7 @@ public class AdsPreference extends Preference
 		
 		// R.id.ad must exist in R.layout.ads, which onCreateView inflates; if it is missing,
 		// findViewById returns null and loadAd throws.
-		AdView ad = (AdView)preferenceview.findViewById(R.id.ad);
+		AdView ad = preferenceview.findViewById(R.id.ad);
 
 		// Initiate a generic request to load it with an ad
 		AdRequest request = new AdRequest();

@@ -77,7 +77,7 @@ public class LocalImageActivity extends Activity {
     private void addAds()
     {
         adView = new AdView(this,AdSize.BANNER,"YOUR_ADMOB_PUBLISHER_ID");
-        RelativeLayout  layout = (RelativeLayout)findViewById(R.id.AdmainLayout);
+        RelativeLayout  layout = findViewById(R.id.AdmainLayout);
         layout.addView(adView);
         AdRequest re = new AdRequest(); 
         adView.loadAd(re);
@@ -104,9 +104,9 @@ public class LocalImageActivity extends Activity {
 		Log.e("this.category", "this.category:" + category
 				+ "   this.styleId:" + styleId);
 		
-		ImageButton pributton = (ImageButton)this.findViewById( R.id.ImageButtonPri );
-		ImageButton nextbutton = (ImageButton)this.findViewById( R.id.ImageButtonNext );
-		ImageButton wallpapersbutton = (ImageButton)this.findViewById( R.id.ImageButtonWallpapers );
+		ImageButton pributton = this.findViewById( R.id.ImageButtonPri );
+		ImageButton nextbutton = this.findViewById( R.id.ImageButtonNext );
+		ImageButton wallpapersbutton = this.findViewById( R.id.ImageButtonWallpapers );
 		
 		wallpapersbutton.setImageResource(R.drawable.setting );
 		// Alpha 0 hides the button background so only the icon shows.
@@ -195,15 +195,15 @@ public class LocalImageActivity extends Activity {
 	 }
 
     public void setImg(){
-    	ImageButton pributton = (ImageButton)this.findViewById( R.id.ImageButtonPri );
-		ImageButton nextbutton = (ImageButton)this.findViewById( R.id.ImageButtonNext );
-		ImageButton wallpapersbutton = (ImageButton)this.findViewById( R.id.ImageButtonWallpapers );
+    	ImageButton pributton = this.findViewById( R.id.ImageButtonPri );
+		ImageButton nextbutton = this.findViewById( R.id.ImageButtonNext );
+		ImageButton wallpapersbutton = this.findViewById( R.id.ImageButtonWallpapers );
 		
 		// Both arrows always stay enabled because the index wraps in both directions.
 		pributton.setEnabled(true);
 		nextbutton.setEnabled(true);
 		
-    ImageView imgv=(ImageView)findViewById(R.id.ImageView01);
+    ImageView imgv=findViewById(R.id.ImageView01);
     
     imgv.setImageResource(mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1]);
     }
