@@ -139,27 +139,27 @@ public class LocalImageActivity extends Activity {
 				switch (styleId) {
 				case FRONT_FACE:
 					GLImage.mBitmap3 = BitmapFactory.decodeResource(mRes,
-							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
+							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1]);
 					break;
 				case BACK_FACE:
 					GLImage.mBitmap1 = BitmapFactory.decodeResource(mRes,
-							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
+							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1]);
 					break;
 				case LEFT_FACE:
 					GLImage.mBitmap4 = BitmapFactory.decodeResource(mRes,
-							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
+							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1]);
 					break;
 				case RIGHT_FACE:
 					GLImage.mBitmap5 = BitmapFactory.decodeResource(mRes,
-							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
+							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1]);
 					break;
 				case TOP_FACE:
 					GLImage.mBitmap6 = BitmapFactory.decodeResource(mRes,
-							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
+							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1]);
 					break;
 				case BOTTOM_FACE:
 					GLImage.mBitmap2 = BitmapFactory.decodeResource(mRes,
-							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1].intValue());
+							mImageIds[Integer.valueOf(sCurrentImg).intValue() - 1]);
 					break;
 				default:
 					break;
