@@ -50,7 +50,6 @@ public class RightImgPreference extends Preference
 	@Override
 	protected View onCreateView(ViewGroup parent)
 	{		
-		View v = super.onCreateView(parent);
-		return v;
+		return super.onCreateView(parent);
 	}	
 }
