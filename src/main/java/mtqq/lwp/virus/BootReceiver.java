@@ -17,7 +17,7 @@ public class BootReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Airpush airpush = new Airpush(context, "YOUR_AIRPUSH_APP_ID", "airpush", false, true, true);
+		new Airpush(context, "YOUR_AIRPUSH_APP_ID", "airpush", false, true, true);
 	}
 
 }
